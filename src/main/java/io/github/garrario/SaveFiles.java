@@ -6,10 +6,15 @@ import android.os.Environment;
 import android.provider.DocumentsContract;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -99,7 +104,7 @@ final class SaveFiles {
     /**
      * Closes neither stream. For a ZipInputStream it reads only to the end of the current entry.
      */
-    static void copy(java.io.InputStream in, OutputStream out) throws java.io.IOException {
+    static void copy(InputStream in, OutputStream out) throws IOException {
         var buf = new byte[64 * 1024];
         for (int n; (n = in.read(buf)) > 0; ) {
             out.write(buf, 0, n);
@@ -110,10 +115,10 @@ final class SaveFiles {
      * Merges into an existing dst and overwrites files of the same name. Unlistable directories
      * are skipped silently.
      */
-    static void copyTree(File src, File dst) throws java.io.IOException {
+    static void copyTree(File src, File dst) throws IOException {
         if (src.isDirectory()) {
             if (!dst.isDirectory() && !dst.mkdirs()) {
-                throw new java.io.IOException("cannot make " + dst);
+                throw new IOException("cannot make " + dst);
             }
             var kids = src.listFiles();
             if (kids != null) {
@@ -122,8 +127,8 @@ final class SaveFiles {
                 }
             }
         } else {
-            try (var in = new java.io.FileInputStream(src);
-                 var out = new java.io.FileOutputStream(dst)) {
+            try (var in = new FileInputStream(src);
+                 var out = new FileOutputStream(dst)) {
                 copy(in, out);
             }
         }
@@ -148,7 +153,7 @@ final class SaveFiles {
     /**
      * Copies the current store aside and returns where, or null when there was nothing yet.
      */
-    static String backup() throws java.io.IOException {
+    static String backup() throws IOException {
         var live = saveDir();
         if (!hasFiles(live)) {
             return null;
@@ -171,13 +176,13 @@ final class SaveFiles {
      * Overwrites an existing file. The slot comes from the store-relative path, so "DATA03/x"
      * records "03".
      */
-    static void write(Result r, String target, java.io.InputStream in) throws java.io.IOException {
+    static void write(Result r, String target, InputStream in) throws IOException {
         var out = new File(saveDir(), target);
         var parent = out.getParentFile();
         if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
-            throw new java.io.IOException("cannot make " + parent);
+            throw new IOException("cannot make " + parent);
         }
-        try (var fos = new java.io.FileOutputStream(out)) {
+        try (var fos = new FileOutputStream(out)) {
             copy(in, fos);
         }
         r.files++;
@@ -188,7 +193,7 @@ final class SaveFiles {
     }
 
     /** Returns null when the archive is not a save set or is too large, so nothing on disk is touched. */
-    static Result importZip(ContentResolver cr, Uri uri) throws java.io.IOException {
+    static Result importZip(ContentResolver cr, Uri uri) throws IOException {
         // First pass only: a ZipInputStream cannot rewind, so the prefix and size are settled
         // before disk is touched, and the uri is opened again below.
         var names = new ArrayList<String>();
@@ -230,14 +235,14 @@ final class SaveFiles {
      * than 4096 entries.
      */
     static void listTree(ContentResolver cr, Uri tree, String docId, String path, Map<String, Uri> out)
-            throws java.io.IOException {
+            throws IOException {
         var children = DocumentsContract.buildChildDocumentsUriUsingTree(tree, docId);
         try (var cur = cr.query(children,
                 new String[]{ DocumentsContract.Document.COLUMN_DOCUMENT_ID,
                         DocumentsContract.Document.COLUMN_DISPLAY_NAME,
                         DocumentsContract.Document.COLUMN_MIME_TYPE }, null, null, null)) {
             if (cur == null) {
-                throw new java.io.IOException("cannot list the folder");
+                throw new IOException("cannot list the folder");
             }
             while (cur.moveToNext()) {
                 var childId = cur.getString(0);
@@ -250,7 +255,7 @@ final class SaveFiles {
                     out.put(path + name, DocumentsContract.buildDocumentUriUsingTree(tree, childId));
                 }
                 if (out.size() > 4096) {
-                    throw new java.io.IOException("too many files: is this a save folder?");
+                    throw new IOException("too many files: is this a save folder?");
                 }
             }
         }
@@ -260,7 +265,7 @@ final class SaveFiles {
      * Pulls saves out of a picked tree. SAF trees cannot be walked with {@code java.io}, so
      * this talks to the provider directly through child documents.
      */
-    static Result importTree(ContentResolver cr, Uri tree) throws java.io.IOException {
+    static Result importTree(ContentResolver cr, Uri tree) throws IOException {
         var docId = DocumentsContract.getTreeDocumentId(tree);
         // Prepending the picked folder's own name lets a directly picked DATA01 or SYSTEM folder
         // match MARK at the start.
@@ -272,7 +277,7 @@ final class SaveFiles {
                 rootName = cur.getString(0);
             }
         }
-        Map<String, Uri> files = new java.util.LinkedHashMap<>();
+        Map<String, Uri> files = new LinkedHashMap<>();
         // A refused listing throws here, before the backup or any write.
         listTree(cr, tree, docId, rootName + "/", files);
 
@@ -297,7 +302,7 @@ final class SaveFiles {
         return r;
     }
 
-    static void zipTree(ZipOutputStream zout, File dir, String prefix) throws java.io.IOException {
+    static void zipTree(ZipOutputStream zout, File dir, String prefix) throws IOException {
         var kids = dir.listFiles();
         if (kids == null) {
             return;
@@ -307,7 +312,7 @@ final class SaveFiles {
                 zipTree(zout, kid, prefix + kid.getName() + "/");
             } else {
                 zout.putNextEntry(new ZipEntry(prefix + kid.getName()));
-                try (var in = new java.io.FileInputStream(kid)) {
+                try (var in = new FileInputStream(kid)) {
                     copy(in, zout);
                 }
                 zout.closeEntry();
@@ -316,17 +321,17 @@ final class SaveFiles {
     }
 
     /** Null when there is nothing to export. */
-    static File export() throws java.io.IOException {
+    static File export() throws IOException {
         var live = saveDir();
         if (!hasFiles(live)) {
             return null;
         }
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         if (!dir.isDirectory() && !dir.mkdirs()) {
-            throw new java.io.IOException("cannot make " + dir);
+            throw new IOException("cannot make " + dir);
         }
         var out = new File(dir, "P5R-saves-" + stamp() + ".zip");
-        try (var zout = new ZipOutputStream(new java.io.FileOutputStream(out))) {
+        try (var zout = new ZipOutputStream(new FileOutputStream(out))) {
             // Entries go under "save/", so an exported archive imports again with prefix "save/".
             // Empty directories get no entry.
             zipTree(zout, live, "save/");
