@@ -42,11 +42,10 @@ final class Lang {
    * ends at the English branch.
    */
   static String t(String spanish, String english) {
-    String device = DEVICE;
     // Checked before the table because Spanish and English have no column; the caller supplies
     // both texts.
-    if (device.equals("es")) return spanish;
-    if (device.equals("en")) return english;
+    if (DEVICE.equals("es")) return spanish;
+    if (DEVICE.equals("en")) return english;
     String[] row = TABLE.get(english);
     // An English text with no row falls back to itself rather than returning null.
     if (row == null) return english;
